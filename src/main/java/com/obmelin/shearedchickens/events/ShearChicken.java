@@ -73,7 +73,7 @@ public class ShearChicken implements Listener {
                                 chicken.damage(plugin.getConfigManager().getDamageOnMob());
                                 //Playing shear sound
                                 chicken.getWorld().playSound(chicken.getLocation(), Sound.ENTITY_SHEEP_SHEAR, 1, 1);
-                                //Removing 1 durability if in survival mode
+                                //Removing Shears.durability-taken durability if in survival mode
                                 if (player.getGameMode().equals(GameMode.SURVIVAL)) {
                                     // Creative and adventure players keep their shear durability.
                                     plugin.getToolsUtil().removeUsageInMainHand(player);

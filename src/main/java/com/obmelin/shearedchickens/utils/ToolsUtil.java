@@ -102,8 +102,8 @@ public class ToolsUtil {
 	}
 	
 	/**
-	 * Adds one point of damage to the held tool, or breaks it with a sound once damage has reached
-	 * the material's maximum durability.
+	 * Adds Shears.durability-taken points of damage to the held tool, or breaks it with a sound once
+	 * damage has reached the material's maximum durability.
 	 */
 	public void removeUsageInMainHand(Player player) {
 		ItemStack item = player.getInventory().getItemInMainHand();
@@ -117,7 +117,7 @@ public class ToolsUtil {
 			} else {
 				// The meta is a copy, so the change only takes effect once it is written back
 				// below.
-				dama.setDamage(dama.getDamage() + 1); 
+				dama.setDamage(dama.getDamage() + plugin.getConfigManager().getTakenDurability()); 
 				item.setItemMeta((ItemMeta)dama);
 			} 
 		}

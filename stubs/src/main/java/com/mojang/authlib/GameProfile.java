@@ -1,0 +1,20 @@
+/* Stand-in of Mojang authlib for the console host and the tests (stubs/): not the real library. */
+package com.mojang.authlib;
+
+import com.mojang.authlib.properties.PropertyMap;
+import java.util.UUID;
+
+public class GameProfile {
+    private final UUID id;
+    private final String name;
+    private final PropertyMap properties = new PropertyMap();
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public PropertyMap getProperties() {
+        return properties;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in of the Bukkit API for the console host and the tests (stubs/): not the real server. */
+package org.bukkit.command;
+
+public abstract class Command {
+    private final String name;
+
+    protected Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}

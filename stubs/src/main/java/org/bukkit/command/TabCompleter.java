@@ -1,0 +1,8 @@
+/* Stand-in of the Bukkit API for the console host and the tests (stubs/): not the real server. */
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabCompleter {
+    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+}

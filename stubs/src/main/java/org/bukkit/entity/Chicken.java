@@ -1,0 +1,5 @@
+/* Stand-in of the Bukkit API for the console host and the tests (stubs/): not the real server. */
+package org.bukkit.entity;
+
+public interface Chicken extends Ageable {
+}

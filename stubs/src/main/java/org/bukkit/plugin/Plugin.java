@@ -1,0 +1,12 @@
+/* Stand-in of the Bukkit API for the console host and the tests (stubs/): not the real server. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+
+    boolean isEnabled();
+
+    void onEnable();
+
+    void onDisable();
+}
