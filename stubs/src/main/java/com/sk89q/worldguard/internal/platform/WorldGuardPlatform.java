@@ -1,0 +1,8 @@
+/* Stand-in of WorldGuard's API for the console host and the tests (stubs/): not the real plug-in. */
+package com.sk89q.worldguard.internal.platform;
+
+import com.sk89q.worldguard.protection.regions.RegionContainer;
+
+public interface WorldGuardPlatform {
+    RegionContainer getRegionContainer();
+}
