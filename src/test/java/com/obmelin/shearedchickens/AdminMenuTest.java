@@ -1,11 +1,13 @@
 package com.obmelin.shearedchickens;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -49,7 +51,7 @@ class AdminMenuTest extends PluginTest {
         server.dispatchCommand(player, "sc reload settings");
         server.dispatchCommand(player, "sc shear");
         assertEquals(Arrays.asList(USAGE, "/sc <reload | settings>", USAGE, "/sc <reload | settings>", USAGE,
-                "/sc <reload | settings>"), player.messages.stream().map(ChatColor::stripColor).collect(java.util.stream.Collectors.toList()));
+                "/sc <reload | settings>"), player.messages.stream().map(ChatColor::stripColor).collect(Collectors.toList()));
     }
 
     @Test
@@ -106,7 +108,7 @@ class AdminMenuTest extends PluginTest {
         assertTrue(saved().getBoolean("Use.permissions"));
         assertEquals("True", ChatColor.stripColor(slot(10).getItemMeta().getLore().get(1)));
         click(14);
-        assertEquals(false, saved().getBoolean("Feed.chickens"));
+        assertFalse(saved().getBoolean("Feed.chickens"));
         int[] entries = {20, 22, 24, 32};
         String[] titles = {"Shears Durability", "Damage Caused", "Feathers Amount", "Cooldown Time"};
         for (int i = 0; i < entries.length; i++) {
