@@ -60,11 +60,6 @@ public class StandInItemMeta implements Damageable {
     }
 
     @Override
-    public void setUnbreakable(boolean unbreakable) {
-        this.unbreakable = unbreakable;
-    }
-
-    @Override
     public int getDamage() {
         return damage;
     }

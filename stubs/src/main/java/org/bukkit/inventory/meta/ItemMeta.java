@@ -17,7 +17,5 @@ public interface ItemMeta extends Cloneable {
 
     boolean isUnbreakable();
 
-    void setUnbreakable(boolean unbreakable);
-
     ItemMeta clone();
 }
