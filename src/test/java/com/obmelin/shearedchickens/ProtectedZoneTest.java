@@ -73,7 +73,7 @@ class ProtectedZoneTest extends PluginTest {
     }
 
     @Test
-    void bentoBoxAllowsTheIslandMembers() throws Exception {
+    void bentoBoxAllowsTheIslandMembersAndRefusesOthersOnAnIslandWithoutOwner() throws Exception {
         Addon bSkyBlock = new Addon() { };
         enabled("BentoBox", new BentoBox()).getAddonsManager().addons.put("BSkyblock", bSkyBlock);
         enable();
@@ -82,6 +82,9 @@ class ProtectedZoneTest extends PluginTest {
         shears(false);
         island.getMembers().put(player.getUniqueId(), 500);
         shears(true);
+        bSkyBlock.getIslands().islands.add(new world.bentobox.bentobox.database.objects.Island(null, there));
+        goThere();
+        shears(false);
     }
 
     @Test

@@ -42,15 +42,18 @@ class ShearingTest extends PluginTest {
     }
 
     @Test
-    void chickensInDatabaseCountAsShearedAtEnable() throws Exception {
+    void chickensInDatabaseCountAsShearedAtEnableAndStayOnDiskUntilTheyDie() throws Exception {
         StandInChicken chicken = chicken(true);
         File database = new File(folder, "plugins/ShearedChickens/database.yml");
         YamlConfiguration stored = new YamlConfiguration();
         stored.set("Chickens", Arrays.asList(chicken.getUniqueId().toString()));
         stored.save(database);
         enable();
+        assertEquals(stored.getStringList("Chickens"), YamlConfiguration.loadConfiguration(database).getStringList("Chickens"));
         chicken.damage(4);
         assertEquals(0, feathers());
+        server.disablePlugin(plugin);
+        assertTrue(YamlConfiguration.loadConfiguration(database).getStringList("Chickens").isEmpty());
     }
 
     @Test

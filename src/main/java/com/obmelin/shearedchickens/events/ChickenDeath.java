@@ -2,6 +2,7 @@ package com.obmelin.shearedchickens.events;
 
 import com.obmelin.shearedchickens.Main;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.bukkit.Material;
@@ -28,21 +29,20 @@ public class ChickenDeath implements Listener {
 
             //Checking if the chicken was previously sheared
             if (plugin.getChickenManager().isShearedPerm(chickenID)) {
-                // Removing from the drops list inside this for-each loop can throw
-                // ConcurrentModificationException when later items remain.
-                for (ItemStack item : event.getDrops()) {
+                // A copy is walked, so removing from the drops list does not break the loop.
+                for (ItemStack item : new ArrayList<>(event.getDrops())) {
                     //Check if the drops include a feather
                     if (item.getType().equals(Material.FEATHER)) {
                         //Remove the drop
                         event.getDrops().remove(item);
-                        //Remove from the datasets
-                        plugin.getChickenManager().removeFromShearedPerm(chickenID);
-                        // Cooldown entries are cleared too, so a dead chicken's UUID does not
-                        // linger in the stored data.
-                        if (plugin.getChickenManager().isInCooldown(chickenID)) {
-                            plugin.getChickenManager().removeFromCooldown(chickenID);
-                        }
                     }
+                }
+                //Remove from the datasets, whether or not a feather dropped
+                plugin.getChickenManager().removeFromShearedPerm(chickenID);
+                // Cooldown entries are cleared too, so a dead chicken's UUID does not
+                // linger in the stored data.
+                if (plugin.getChickenManager().isInCooldown(chickenID)) {
+                    plugin.getChickenManager().removeFromCooldown(chickenID);
                 }
             }
         }

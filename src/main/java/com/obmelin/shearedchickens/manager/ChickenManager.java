@@ -64,9 +64,9 @@ public class ChickenManager {
 		}
 		config = YamlConfiguration.loadConfiguration(file);
 		
-		// The file was deleted at load, so it is normally recreated empty here. Any entries still
-		// present are kept, and the current permanent set is appended after them.
-		List<String> list = config.getStringList("Chickens");
+		// The file stays from load to save, so the list is written anew from the current
+		// permanent set.
+		List<String> list = new ArrayList<>();
 		
 		for (UUID uuid : shearedPerm)
 		{
@@ -93,9 +93,6 @@ public class ChickenManager {
 		{
 			setShearedPerm(UUID.fromString(uuid));
 		}
-		// After loading, the file is deleted, so the permanent set lives only in memory until
-		// saveToDatabase writes it back.
-		deleteDatabaseFile();
 	}
 	private void deleteDatabaseFile()
 	{

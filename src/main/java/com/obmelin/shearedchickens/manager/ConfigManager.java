@@ -90,9 +90,9 @@ public class ConfigManager {
 	{
 		return plugin.getConfig().getInt("Drops.feather");
 	}
-	public int canFeedMob()
+	public boolean canFeedMob()
 	{
-		return plugin.getConfig().getInt("Feed.chickens");
+		return plugin.getConfig().getBoolean("Feed.chickens");
 	}
 	public boolean isCooldownEnabled()
 	{
@@ -135,7 +135,7 @@ public class ConfigManager {
 		plugin.getConfig().set("Drops.feather", amount);
 		plugin.saveConfig();
 	}
-	public void setCanFeedMob(int canFeed)
+	public void setCanFeedMob(boolean canFeed)
 	{
 		plugin.getConfig().set("Feed.chickens", canFeed);
 		plugin.saveConfig();

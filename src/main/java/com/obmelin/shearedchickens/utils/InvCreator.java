@@ -168,7 +168,7 @@ public class InvCreator {
 	
 	/**
 	 * Worlds fill the inner area that setUpInvSettings leaves empty: 10-16, 19-25 and 28-34, which
-	 * is 21 heads.
+	 * is 21 heads. Further worlds are left out.
 	 */
 	private void populateWithWorlds(Inventory inv) {
 		List<String> worlds = getLoadedWorlds();
@@ -177,6 +177,11 @@ public class InvCreator {
 		int slot = 10;
 		
 		for(String w : worlds) {
+			// Past slot 34 the heads would cover the border and the back button; those worlds are
+			// not shown.
+			if(slot > 34) {
+				break;
+			}
 			ItemStack item = getSkull();
 			ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName(ChatColor.GRAY + w);
@@ -403,6 +408,8 @@ public class InvCreator {
 		    f = im.getClass().getDeclaredField("profile");
 		} catch (NoSuchFieldException | SecurityException e) {
 		    e.printStackTrace();
+		    // Without the field the head keeps its default skin.
+		    return item;
 		}
 		f.setAccessible(true);
 		try {

@@ -181,7 +181,7 @@ public class ToolsUtil {
 	          // The Optional lookup is repeated here; optional already holds the same island.
 	          Island island = (Island)manager.getIslandAt(loc).get();
 	          // The player must be the island owner or appear among the island members.
-	          if (!island.getOwner().equals(player.getUniqueId()) && 
+	          if (!player.getUniqueId().equals(island.getOwner()) && 
 	            !island.getMembers().containsKey(player.getUniqueId()))
 	            return false; 
 	          return true;

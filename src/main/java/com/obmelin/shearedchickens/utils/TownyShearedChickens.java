@@ -39,6 +39,8 @@ public class TownyShearedChickens {
 				}else {
 					if(player.hasPermission("fawe.towny.*")) {
 						return true;
+					}else if(resident == null) {
+						return false;
 					}else{
 						boolean permission = false;
 						for(String rank : resident.getTownRanks()) {
