@@ -13,7 +13,6 @@ import com.sk89q.worldedit.bukkit.BukkitAdapter;
 import com.sk89q.worldguard.LocalPlayer;
 import com.sk89q.worldguard.WorldGuard;
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
-import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import com.sk89q.worldguard.protection.regions.RegionContainer;
 import com.sk89q.worldguard.protection.regions.RegionQuery;
@@ -36,7 +35,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -107,18 +105,18 @@ public class ToolsUtil {
 	 */
 	public void removeUsageInMainHand(Player player) {
 		ItemStack item = player.getInventory().getItemInMainHand();
-		if (!(item.getItemMeta()).isUnbreakable() && itemTakesDamage(item)) {
+		if (!item.getItemMeta().isUnbreakable() && itemTakesDamage(item)) {
 			Damageable dama = (Damageable)item.getItemMeta();
 			// The break happens on the use after damage reaches the maximum, so a tool with max
 			// 238 survives at damage 238 and breaks on the next use.
 			if (dama.getDamage() >= item.getType().getMaxDurability()) {
 				removeItemInMainHand(player, 1);
-				(player.getLocation().getWorld()). playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 1.0F, 1.0F);
+				player.getLocation().getWorld().playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 1.0F, 1.0F);
 			} else {
 				// The meta is a copy, so the change only takes effect once it is written back
 				// below.
 				dama.setDamage(dama.getDamage() + plugin.getConfigManager().getTakenDurability()); 
-				item.setItemMeta((ItemMeta)dama);
+				item.setItemMeta(dama);
 			} 
 		}
 	}
@@ -128,14 +126,14 @@ public class ToolsUtil {
 	 */
 	public void removeUsageInOffHand(Player player) {
 		ItemStack item = player.getInventory().getItemInOffHand();
-		if (!(item.getItemMeta()).isUnbreakable() && itemTakesDamage(item)) {
+		if (!item.getItemMeta().isUnbreakable() && itemTakesDamage(item)) {
 			Damageable dama = (Damageable)item.getItemMeta();
 			if (dama.getDamage() >= item.getType().getMaxDurability()) {
 				removeItemInOffHand(player, 1);
-				(player.getLocation().getWorld()). playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 1.0F, 1.0F);
+				player.getLocation().getWorld().playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 1.0F, 1.0F);
 			} else {
 				dama.setDamage(dama.getDamage() + 1); 
-				item.setItemMeta((ItemMeta)dama);
+				item.setItemMeta(dama);
 			} 
 		}
 	}
@@ -171,15 +169,13 @@ public class ToolsUtil {
 			return true; 
 	    Plugin bentoBox = this.plugin.getServer().getPluginManager().getPlugin("BentoBox");
 	    if (bentoBox != null && bentoBox.isEnabled()) {
-	      BentoBox bBox = (BentoBox)JavaPlugin.getPlugin(BentoBox.class);
+	      BentoBox bBox = JavaPlugin.getPlugin(BentoBox.class);
 	      AddonsManager aManager = bBox.getAddonsManager();
-	      Addon bSkyBlock = (Addon)aManager.getAddonByName("BSkyblock").orElse(null);
+	      Addon bSkyBlock = aManager.getAddonByName("BSkyblock").orElse(null);
 	      if (bSkyBlock != null) {
 	        IslandsManager manager = bSkyBlock.getIslands();
-	        Island optional = (Island)manager.getIslandAt(loc).orElse(null);
-	        if (optional != null) {
-	          // The Optional lookup is repeated here; optional already holds the same island.
-	          Island island = (Island)manager.getIslandAt(loc).get();
+	        Island island = manager.getIslandAt(loc).orElse(null);
+	        if (island != null) {
 	          // The player must be the island owner or appear among the island members.
 	          if (!player.getUniqueId().equals(island.getOwner()) && 
 	            !island.getMembers().containsKey(player.getUniqueId()))
@@ -203,9 +199,8 @@ public class ToolsUtil {
 	    } 
 	    Plugin iridiumSkyblock = this.plugin.getServer().getPluginManager().getPlugin("IridiumSkyblock");
 	    if (iridiumSkyblock != null && iridiumSkyblock.isEnabled()) {
-	      com.iridium.iridiumskyblock.database.Island optional = (com.iridium.iridiumskyblock.database.Island)IridiumSkyblockAPI.getInstance().getIslandViaLocation(loc).orElse(null);
-	      if (optional != null) {
-	        com.iridium.iridiumskyblock.database.Island island = (com.iridium.iridiumskyblock.database.Island)IridiumSkyblockAPI.getInstance().getIslandViaLocation(loc).get();
+	      com.iridium.iridiumskyblock.database.Island island = IridiumSkyblockAPI.getInstance().getIslandViaLocation(loc).orElse(null);
+	      if (island != null) {
 	        if (island.getOwner().getUuid().equals(player.getUniqueId()))
 	          return true; 
 	        for (User user : island.getMembers()) {
@@ -246,7 +241,7 @@ public class ToolsUtil {
 	    if (griefPrevention != null && griefPrevention.isEnabled()) {
 	      // The true argument makes getClaimAt ignore claim height; a null result from
 	      // allowContainers means the player has container trust.
-	      Claim claim = GriefPrevention.instance.dataStore.getClaimAt(loc, true, (Claim)null);
+	      Claim claim = GriefPrevention.instance.dataStore.getClaimAt(loc, true, null);
 	      if (claim != null) {
 	        if (claim.allowContainers(player) == null)
 	          return true; 
@@ -260,9 +255,9 @@ public class ToolsUtil {
 	        // Residence owners are matched by player name without case, not by UUID.
 	        if (res.getOwner().equalsIgnoreCase(player.getName()))
 	          return true; 
-	        ResidencePermissions residencePermissions;
+	        ResidencePermissions residencePermissions = res.getPermissions();
 	        // Non-owners need every player flag listed and every area-wide animal flag.
-	        if ((residencePermissions = res.getPermissions()).playerHas(player, Flags.animalkilling, true) && residencePermissions
+	        if (residencePermissions.playerHas(player, Flags.animalkilling, true) && residencePermissions
 	          .playerHas(player, Flags.mobkilling, true) && residencePermissions
 	          .playerHas(player, Flags.leash, true) && residencePermissions
 	          .playerHas(player, Flags.use, true) && residencePermissions
@@ -302,8 +297,8 @@ public class ToolsUtil {
 	 * Both INTERACT and USE must evaluate to allow for the player at the location.
 	 */
 	private boolean checkFlags(com.sk89q.worldedit.util.Location location, LocalPlayer localPlayer, RegionQuery query) {
-		if (!query.testState(location, localPlayer, new StateFlag[] { com.sk89q.worldguard.protection.flags.Flags.INTERACT }) || 
-				!query.testState(location, localPlayer, new StateFlag[] { com.sk89q.worldguard.protection.flags.Flags.USE }))
+		if (!query.testState(location, localPlayer, com.sk89q.worldguard.protection.flags.Flags.INTERACT) || 
+				!query.testState(location, localPlayer, com.sk89q.worldguard.protection.flags.Flags.USE))
 			return false; 
 		return true;
 	}
