@@ -41,11 +41,10 @@ public class CooldownResponse implements Listener{
 			event.setCancelled(true);
 			return;
 		}
-		Inventory destInvent = event.getInventory();
 		Integer slotClicked = event.getRawSlot();
 		// Raw slots below the top inventory size belong to the menu; clicks in the player's own
 		// inventory only fall through to the cancel below.
-		if(slotClicked < destInvent.getSize()) {
+		if(slotClicked < inv.getSize()) {
 			// The current value is kept as the first lore line of the item in slot 13, so that
 			// line must stay a plain integer once colours are stripped.
 			int amount = Integer.parseInt(ChatColor.stripColor(inv.getItem(13).getItemMeta().getLore().get(0)));

@@ -38,9 +38,8 @@ public class DamageResponse implements Listener{
 			event.setCancelled(true);
 			return;
 		}
-		Inventory destInvent = event.getInventory();
 		Integer slotClicked = event.getRawSlot();
-		if(slotClicked < destInvent.getSize()) {
+		if(slotClicked < inv.getSize()) {
 			// The value is read back from the first lore line of slot 13, with colour codes
 			// stripped before parsing.
 			int amount = Integer.parseInt(ChatColor.stripColor(inv.getItem(13).getItemMeta().getLore().get(0)));

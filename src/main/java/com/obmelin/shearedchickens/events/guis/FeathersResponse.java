@@ -38,9 +38,8 @@ public class FeathersResponse implements Listener{
 			event.setCancelled(true);
 			return;
 		}
-		Inventory destInvent = event.getInventory();
 		Integer slotClicked = event.getRawSlot();
-		if(slotClicked < destInvent.getSize()) {
+		if(slotClicked < inv.getSize()) {
 			// The value shown in slot 13's first lore line is the only source of the current
 			// amount.
 			int amount = Integer.parseInt(ChatColor.stripColor(inv.getItem(13).getItemMeta().getLore().get(0)));

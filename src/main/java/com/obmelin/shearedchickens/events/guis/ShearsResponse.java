@@ -54,12 +54,11 @@ public class ShearsResponse implements Listener{
 		
 		if (item != null && item.getType() != Material.AIR)
 		{
-			final Inventory destInvent = event.getInventory();
 			// Raw slots below the top inventory's size belong to the menu. Clicks in the player's
 			// own inventory skip the buttons but are still cancelled.
 			final Integer slotClicked = event.getRawSlot();
 			
-			if (slotClicked < destInvent.getSize())
+			if (slotClicked < inv.getSize())
 			{
 				// This is read before the clicked button is known, so any click on a menu item
 				// needs slot 13 to hold an item whose first lore line is only digits once colours
