@@ -53,11 +53,11 @@ public class InvCreator {
 		// Clamps the shown value to 0..max. For example, with max 64, an amount of 70 shows 64 and
 		// -3 shows 0.
 		if (amount <= max && amount >= 0)
-			lore.add(ChatColor.GREEN + String.valueOf(Integer.toString(amount)));
+			lore.add(ChatColor.GREEN + Integer.toString(amount));
 		else if (amount > max)
-			lore.add(ChatColor.GREEN + String.valueOf(Integer.toString(max)));
+			lore.add(ChatColor.GREEN + Integer.toString(max));
 		else
-			lore.add(ChatColor.GREEN + String.valueOf(Integer.toString(0)));
+			lore.add(ChatColor.GREEN + Integer.toString(0));
 
 		// This reads the fixed amount-menu key, whatever path is, so every amount menu shares one
 		// info text.
@@ -383,7 +383,7 @@ public class InvCreator {
 	    {
 	        worlds.add(w.getName());
 	    }
-	    return (worlds);
+	    return worlds;
 	}
 	
 	/**
