@@ -56,105 +56,105 @@ public class MessageManager {
 			
 			// Lore lines such as %status% or %amount% are stored as literal text. This class does
 			// not replace them.
-			List<String> permList = new ArrayList<>();
-			permList.add(" ");
-			permList.add("&7Left-click on the option to");
-			permList.add("&7modify its value.");
-			permList.add(" ");
-			permList.add("&7Some options in this menu");
-			permList.add("&7will open another interface");
-			permList.add("&7to configure its value.");
-			config.addDefault("GUI.settings.info", permList);
+			List<String> lore = new ArrayList<>();
+			lore.add(" ");
+			lore.add("&7Left-click on the option to");
+			lore.add("&7modify its value.");
+			lore.add(" ");
+			lore.add("&7Some options in this menu");
+			lore.add("&7will open another interface");
+			lore.add("&7to configure its value.");
+			config.addDefault("GUI.settings.info", lore);
 			
 			config.addDefault("GUI.settings.permissions.title", "&6&nUse Permissions");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("%status%");
-			permList.add("");
-			permList.add("&7&oWhether or not players need");
-			permList.add("&7&opermission to shear chickens.");
-			config.addDefault("GUI.settings.permissions.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("%status%");
+			lore.add("");
+			lore.add("&7&oWhether or not players need");
+			lore.add("&7&opermission to shear chickens.");
+			config.addDefault("GUI.settings.permissions.description", lore);
 			
 			config.addDefault("GUI.settings.on-baby.title", "&6&nShear Chicken Babies");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("%status%");
-			permList.add("");
-			permList.add("&7&oWhether or not players");
-			permList.add("&7&ocan shear baby chickens.");
-			config.addDefault("GUI.settings.on-baby.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("%status%");
+			lore.add("");
+			lore.add("&7&oWhether or not players");
+			lore.add("&7&ocan shear baby chickens.");
+			config.addDefault("GUI.settings.on-baby.description", lore);
 
 			config.addDefault("GUI.settings.feed.title", "&6&nFeed Chickens");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("%status%");
-			permList.add("");
-			permList.add("&7&oWhether or not players");
-			permList.add("&7&ocan feed bread to chickens.");
-			config.addDefault("GUI.settings.feed.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("%status%");
+			lore.add("");
+			lore.add("&7&oWhether or not players");
+			lore.add("&7&ocan feed bread to chickens.");
+			config.addDefault("GUI.settings.feed.description", lore);
 			
 			config.addDefault("GUI.settings.cooldown.title", "&6&nCooldown");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("%status%");
-			permList.add("");
-			permList.add("&7&oWhether or not players have");
-			permList.add("&7&oto wait for a cooldown.");
-			config.addDefault("GUI.settings.cooldown.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("%status%");
+			lore.add("");
+			lore.add("&7&oWhether or not players have");
+			lore.add("&7&oto wait for a cooldown.");
+			config.addDefault("GUI.settings.cooldown.description", lore);
 			
 			config.addDefault("GUI.settings.prohibited-worlds.title", "&6&nProhibited Worlds");
-			permList = new ArrayList<>();
-			permList.add("&7&oList of worlds where");
-			permList.add("&7&othe plugin is prohibited.");
-			permList.add("");
-			permList.add("%prohibited_worlds%");
-			permList.add("");
-			config.addDefault("GUI.settings.prohibited-worlds.description", permList);
+			lore = new ArrayList<>();
+			lore.add("&7&oList of worlds where");
+			lore.add("&7&othe plugin is prohibited.");
+			lore.add("");
+			lore.add("%prohibited_worlds%");
+			lore.add("");
+			config.addDefault("GUI.settings.prohibited-worlds.description", lore);
 
 			config.addDefault("GUI.settings.durability.title", "&6&nShears Durability");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("&7Durability: &2%amount%");
-			permList.add("");
-			permList.add("&7&oAmount of durability");
-			permList.add("&7&otaken from shears.");
-			config.addDefault("GUI.settings.durability.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("&7Durability: &2%amount%");
+			lore.add("");
+			lore.add("&7&oAmount of durability");
+			lore.add("&7&otaken from shears.");
+			config.addDefault("GUI.settings.durability.description", lore);
 			
 			config.addDefault("GUI.settings.damage.title", "&6&nDamage Caused");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("&7Damage: &2%amount%");
-			permList.add("");
-			permList.add("&7&oAmount of damage caused");
-			permList.add("&7&oto chickens when sheared.");
-			config.addDefault("GUI.settings.damage.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("&7Damage: &2%amount%");
+			lore.add("");
+			lore.add("&7&oAmount of damage caused");
+			lore.add("&7&oto chickens when sheared.");
+			config.addDefault("GUI.settings.damage.description", lore);
 			
 			config.addDefault("GUI.settings.drops.title", "&6&nFeathers Amount");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("&7Feathers: &2%amount%");
-			permList.add("");
-			permList.add("&7&oAmount of feathers dropped");
-			permList.add("&7&owhen chickens get sheared.");
-			config.addDefault("GUI.settings.drops.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("&7Feathers: &2%amount%");
+			lore.add("");
+			lore.add("&7&oAmount of feathers dropped");
+			lore.add("&7&owhen chickens get sheared.");
+			config.addDefault("GUI.settings.drops.description", lore);
 			
 			config.addDefault("GUI.settings.cooldown-time.title", "&6&nCooldown Time");
-			permList = new ArrayList<>();
-			permList.add("");
-			permList.add("&7Time in seconds: &2%amount%");
-			permList.add("");
-			permList.add("&7&oCooldown time for chickens.");
-			config.addDefault("GUI.settings.cooldown-time.description", permList);
+			lore = new ArrayList<>();
+			lore.add("");
+			lore.add("&7Time in seconds: &2%amount%");
+			lore.add("");
+			lore.add("&7&oCooldown time for chickens.");
+			config.addDefault("GUI.settings.cooldown-time.description", lore);
 			
 			config.addDefault("GUI.prohibited.title", "&6&lProhibited Worlds");
 			config.addDefault("GUI.prohibited.yes", "&4&lProhibited");
 			config.addDefault("GUI.prohibited.no", "&2&lNot Prohibited");
 			config.addDefault("GUI.prohibited.error", "&cYou have a lot of worlds loaded, configure them manually.");
-			permList = new ArrayList<>();
-			permList.add(" ");
-			permList.add("&7Select a world to");
-			permList.add("&7change its status.");
-			config.addDefault("GUI.prohibited.info.info", permList);
+			lore = new ArrayList<>();
+			lore.add(" ");
+			lore.add("&7Select a world to");
+			lore.add("&7change its status.");
+			config.addDefault("GUI.prohibited.info.info", lore);
 			
 			config.addDefault("GUI.shears.title", "&6&lShears Durability");
 			// The amount menu keeps its title, so its listener relies on the title, not on this
@@ -171,15 +171,15 @@ public class MessageManager {
 			config.addDefault("GUI.cooldown-time.amount", "&7&lSeconds:");
 			
 			
-			permList = new ArrayList<>();
-			permList.add(" ");
-			permList.add("&7Left-click on the red and green");
-			permList.add("&7panels to modify the value.");
-			permList.add(" ");
-			permList.add("&7Once the desire value appears on");
-			permList.add("&7the sign, click the book to");
-			permList.add("&7save changes in the config file.");
-			config.addDefault("GUI.amount-menu.info", permList);
+			lore = new ArrayList<>();
+			lore.add(" ");
+			lore.add("&7Left-click on the red and green");
+			lore.add("&7panels to modify the value.");
+			lore.add(" ");
+			lore.add("&7Once the desire value appears on");
+			lore.add("&7the sign, click the book to");
+			lore.add("&7save changes in the config file.");
+			config.addDefault("GUI.amount-menu.info", lore);
 			
 			config.addDefault("GUI.go-back", "&7Go back");
 			config.addDefault("GUI.close", "&7Close");
